@@ -147,8 +147,8 @@ public final class SPlatformWrapper extends PlatformBase {
             }
         };
 
-        // A missing gid or pid throws JSONException. The SDK is then never initialised and
-        // onInitFailed is not called, while initStarted stays true.
+        // A missing gid or pid throws JSONException. The SDK is then never initialised and the
+        // game hears init failed, as for StartFail.
         try {
             String gid = config.getString("gid");
             String pid = config.getString("pid");
@@ -159,6 +159,7 @@ public final class SPlatformWrapper extends PlatformBase {
             juhexykjsdk.getInstance(getActivity()).init(juheIninModel, xinyouListener);
         } catch (JSONException e) {
             e.printStackTrace();
+            onInitFailed(PlatformMessages.getInitFailedMessage("初始化5144wan失败"));
         }
     }
 

@@ -143,7 +143,7 @@ public class SPlatformWrapperTest {
         ShadowLog.clear();
         new SPlatformWrapper().init(activity, config("g1", null), listener);
         assertEquals(List.of("juheonCreate " + activity), sdkCalls());
-        assertEquals(List.of(), heard);
+        assertEquals(List.of("init failed 初始化5144wan失败"), heard);
     }
 
     @Test
@@ -159,6 +159,7 @@ public class SPlatformWrapperTest {
         JSONObject config = config("g1", null);
         wrapper.init(activity, config, listener);
         config.put("pid", "p1");
+        heard.clear();
         ShadowLog.clear();
 
         wrapper.doLogin();
@@ -262,6 +263,7 @@ public class SPlatformWrapperTest {
     @Test
     public void initDialogCompletesInitBeforeGameHears() throws Exception {
         wrapper.init(activity, config("g1", null), listener);
+        heard.clear();
         click(new SPlatformWrapper$10(wrapper));
         assertEquals(List.of("init success, initDone=true"), heard);
     }
