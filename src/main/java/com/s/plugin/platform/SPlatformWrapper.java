@@ -1,12 +1,15 @@
 package com.s.plugin.platform;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.s.plugin.platform.base.PlatformBase;
 import com.s.plugin.platform.model.PlatformMessages;
 import com.s.plugin.platform.model.PlatformOrder;
+import com.s.plugin.platform.ui.DialogMessages;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -318,5 +321,123 @@ public final class SPlatformWrapper extends PlatformBase {
     protected void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         juhexykjsdk.getInstance(getActivity()).juheonWindowFocusChanged(hasFocus);
+    }
+
+    static class SwitchAccountFailedClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        SwitchAccountFailedClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Switch failure only closes the dialog and notifies the user. Login state is left
+            // unchanged.
+            Toast.makeText(this.wrapper.getActivity(), "切换账号失败，不作处理", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    static class AccountStateClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        AccountStateClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Only the state field changes here. No base-class callback is invoked.
+            this.wrapper.accountState = 2;
+        }
+    }
+
+    static class ExitClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        ExitClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Exit is reported to the base class first. The toast then asks for the game's own exit
+            // dialog.
+            this.wrapper.onExitGame();
+            Toast.makeText(this.wrapper.getActivity(), "请显示游戏退出对话框", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    static class InitSuccessClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        InitSuccessClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Set before onInitSuccess, so code reached from it sees init as complete.
+            this.wrapper.initDone = true;
+            this.wrapper.onInitSuccess();
+        }
+    }
+
+    static class PaySuccessClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        PaySuccessClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // The dialog closes before payment success is reported.
+            dialog.dismiss();
+            this.wrapper.onPaySuccess();
+        }
+    }
+
+    static class PayFailedClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        PayFailedClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Closing this dialog reports a failed payment, carrying the exit dialog message.
+            this.wrapper.onPayFailed(DialogMessages.getExitDialogMessage());
+        }
+    }
+
+    static class SwitchAccountSuccessClickListener implements DialogInterface.OnClickListener {
+
+        final SPlatformWrapper wrapper;
+
+        SwitchAccountSuccessClickListener(SPlatformWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            // Logout is reported before doLogin, so the new login starts from a logged-out state.
+            this.wrapper.onLogout();
+            this.wrapper.doLogin();
+            Toast.makeText(this.wrapper.getActivity(), "切换账号成功，此时SDK会重新调起登录，游戏请返回登录前的页面", Toast.LENGTH_LONG).show();
+        }
     }
 }

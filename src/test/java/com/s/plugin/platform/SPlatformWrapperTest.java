@@ -264,22 +264,22 @@ public class SPlatformWrapperTest {
     public void initDialogCompletesInitBeforeGameHears() throws Exception {
         wrapper.init(activity, config("g1", null), listener);
         heard.clear();
-        click(new SPlatformWrapper$10(wrapper));
+        click(new SPlatformWrapper.InitSuccessClickListener(wrapper));
         assertEquals(List.of("init success, initDone=true"), heard);
     }
 
     @Test
     public void payDialogsReportSuccessAndFailure() throws Exception {
         initOk();
-        click(new SPlatformWrapper$14(wrapper));
-        click(new SPlatformWrapper$15(wrapper));
+        click(new SPlatformWrapper.PaySuccessClickListener(wrapper));
+        click(new SPlatformWrapper.PayFailedClickListener(wrapper));
         assertEquals(List.of("pay success", "pay failed 确定要退出游戏吗？"), heard);
     }
 
     @Test
     public void switchSuccessDialogLogsOutAndLogsInAgain() throws Exception {
         initOk();
-        click(new SPlatformWrapper$16(wrapper));
+        click(new SPlatformWrapper.SwitchAccountSuccessClickListener(wrapper));
         assertEquals(List.of("logout", LOGIN), heard);
         assertEquals(List.of("login"), sdkCalls());
         assertEquals("切换账号成功，此时SDK会重新调起登录，游戏请返回登录前的页面", ShadowToast.getTextOfLatestToast());
@@ -289,7 +289,7 @@ public class SPlatformWrapperTest {
     @Test
     public void switchFailureDialogOnlyToasts() throws Exception {
         initOk();
-        click(new SPlatformWrapper$2(wrapper));
+        click(new SPlatformWrapper.SwitchAccountFailedClickListener(wrapper));
         assertEquals(List.of(), heard);
         assertEquals(List.of(), sdkCalls());
         assertEquals("切换账号失败，不作处理", ShadowToast.getTextOfLatestToast());
@@ -299,7 +299,7 @@ public class SPlatformWrapperTest {
     @Test
     public void accountStateDialogSetsStateOnly() throws Exception {
         initOk();
-        click(new SPlatformWrapper$3(wrapper));
+        click(new SPlatformWrapper.AccountStateClickListener(wrapper));
         assertEquals(2, wrapper.accountState);
         assertEquals(List.of(), heard);
     }
@@ -308,7 +308,7 @@ public class SPlatformWrapperTest {
     public void exitDialogReportsExitThenToasts() throws Exception {
         initOk();
         assertNull(ShadowToast.getLatestToast());
-        click(new SPlatformWrapper$5(wrapper));
+        click(new SPlatformWrapper.ExitClickListener(wrapper));
         assertEquals(List.of("exit, toasts=0"), heard);
         assertEquals("请显示游戏退出对话框", ShadowToast.getTextOfLatestToast());
     }
