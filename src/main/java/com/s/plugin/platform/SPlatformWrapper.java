@@ -46,7 +46,7 @@ public final class SPlatformWrapper extends PlatformBase {
     protected void initSdk() {
         // Returns only when init both started and finished. A started but unfinished init runs
         // again, for example when doLogin is called before init completes.
-        if ((initStarted) && (initDone)) {
+        if (initStarted && initDone) {
             return;
         }
         initStarted = true;
